@@ -1,6 +1,6 @@
 package beldetia.marvin.modules;
 
-import beldetia.marvin.util.MolExportModule;
+import beldetia.marvin.io.MolExportModule;
 import beldetia.struc.MolAtom;
 import beldetia.struc.Molecule;
 
