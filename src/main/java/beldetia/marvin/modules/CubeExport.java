@@ -4,12 +4,15 @@ import beldetia.struc.MolAtom;
 import beldetia.struc.Molecule;
 
 import java.text.DecimalFormat;
+import java.text.DecimalFormatSymbols;
+import java.util.Locale;
 
 /**
  * CUBE format exporter.
  */
 public class CubeExport extends XyzExport {
-    private DecimalFormat _decimalFormat = new DecimalFormat("0.00000E0");
+    private DecimalFormat _decimalFormat =
+            new DecimalFormat("0.00000E0", new DecimalFormatSymbols(Locale.US));
 
     public Object convert(Molecule m) {
         stringBuffer.setLength(0);
@@ -71,10 +74,11 @@ public class CubeExport extends XyzExport {
             stringBuffer.append("  ");
             stringBuffer.append(atno);
             appendNumber(atno);
-            //Atom coordinates
-            double x = a.getX();
-            double y = a.getY();
-            double z = a.getZ();
+            //Atom coordinates, from Angstrom to Bohr where positive voxel counts mark Bohr units
+            double scale = (data.i[0] == 0) ? 1.889726 : 1.0;
+            double x = a.getX() * scale;
+            double y = a.getY() * scale;
+            double z = a.getZ() * scale;
             appendNumber(x);
             appendNumber(y);
             appendNumber(z);
@@ -88,8 +92,8 @@ public class CubeExport extends XyzExport {
         for (int iz = 0; iz < data.k[2]; iz++)
             for (int iy = 0; iy < data.k[1]; iy++)
                 for (int ix = 0; ix < data.k[0]; ix++) {
-                    // Positive values get an extra space where other values carry a minus sign.
-                    if (data.a[ix][iy][iz] > 0)
+                    // Values of zero and above get an extra space where others carry a minus sign.
+                    if (data.a[ix][iy][iz] >= 0)
                         stringBuffer.append("  ");
                     else
                         stringBuffer.append(" ");

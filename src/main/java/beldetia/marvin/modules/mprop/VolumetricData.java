@@ -1,6 +1,8 @@
 package beldetia.marvin.modules.mprop;
 
 import java.text.DecimalFormat;
+import java.text.DecimalFormatSymbols;
+import java.util.Locale;
 
 /**
  * Values on a regular grid of voxels, as the Gaussian Cube format holds them.
@@ -21,15 +23,16 @@ public class VolumetricData {
      * The grid as the data block of a Cube file: z outermost and x innermost, six values a line.
      */
     public String convertGridToString() {
-        DecimalFormat decimalFormat = new DecimalFormat("0.00000E0");
+        DecimalFormat decimalFormat =
+                new DecimalFormat("0.00000E0", new DecimalFormatSymbols(Locale.US));
         StringBuffer sb = new StringBuffer();
         int counter = 0;
         // The first index changes fastest, so reordering these loops changes the value order.
         for (int iz = 0; iz < size[2]; iz++)
             for (int iy = 0; iy < size[1]; iy++)
                 for (int ix = 0; ix < size[0]; ix++) {
-                    // Positive values get an extra space where other values carry a minus sign.
-                    if (grid[ix][iy][iz] > 0)
+                    // Values of zero and above get an extra space where others carry a minus sign.
+                    if (grid[ix][iy][iz] >= 0)
                         sb.append("  ");
                     else
                         sb.append(" ");

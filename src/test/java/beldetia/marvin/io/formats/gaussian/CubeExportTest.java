@@ -5,7 +5,10 @@ import beldetia.struc.MolAtom;
 import beldetia.struc.Molecule;
 import org.junit.Test;
 
+import java.util.Locale;
+
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
 public class CubeExportTest {
     // Atomic number, charge and coordinates in Bohr (1 Angstrom = 1.889726 Bohr).
@@ -41,7 +44,7 @@ public class CubeExportTest {
                 + "    2    0.000000    0.000000    0.944863\n"
                 + ATOMS
                 + "  1.00000E0  2.00000E0  5.00000E-1  2.50000E-1 -1.00000E0 -2.50000E0\n"
-                + " 0.00000E0  1.00000E3\n",
+                + "  0.00000E0  1.00000E3\n",
                 new CubeExport().convert(mol));
     }
 
@@ -50,5 +53,21 @@ public class CubeExportTest {
         String zeros = "    0.000000    0.000000    0.000000\n";
         assertEquals("\n\n    2" + zeros + "    0" + zeros + "    0" + zeros + "    0" + zeros
                 + ATOMS + "\n", new CubeExport().convert(molecule()));
+    }
+
+    @Test
+    public void gridUsesDecimalPointsInAnyLocale() {
+        VolumetricData data = new VolumetricData();
+        data.size = new int[] {1, 1, 1};
+        data.grid = new float[][][] {{{-0.5f}}};
+        Molecule mol = molecule();
+        mol.properties().put(CubeExport.VDATA_PROPKEY, data);
+        Locale locale = Locale.getDefault();
+        Locale.setDefault(Locale.GERMANY);
+        try {
+            assertTrue(((String) new CubeExport().convert(mol)).endsWith(ATOMS + " -5.00000E-1\n"));
+        } finally {
+            Locale.setDefault(locale);
+        }
     }
 }
