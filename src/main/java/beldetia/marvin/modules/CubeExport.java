@@ -63,6 +63,8 @@ public class CubeExport extends XyzExport {
 
         //Atom block
 
+        // Coordinates go from Angstrom to Bohr where positive voxel counts mark Bohr units.
+        double scale = (data.i[0] == 0) ? 1.889726 : 1.0;
         for (int i = 0; i < nat; i++) {
             MolAtom a = arg.getAtom(i);
             int atno = a.getAtno();
@@ -74,8 +76,7 @@ public class CubeExport extends XyzExport {
             stringBuffer.append("  ");
             stringBuffer.append(atno);
             appendNumber(atno);
-            //Atom coordinates, from Angstrom to Bohr where positive voxel counts mark Bohr units
-            double scale = (data.i[0] == 0) ? 1.889726 : 1.0;
+            //Atom coordinates
             double x = a.getX() * scale;
             double y = a.getY() * scale;
             double z = a.getZ() * scale;
