@@ -15,10 +15,8 @@ public class XYZExport extends MolExportModule {
     protected void getOptionDescriptors(String key, String options, List list) {
         //The given options are replaced by a fixed hydrogen option string.
         super.getOptionDescriptors(key, "H -H", list);
-        // The class object is loaded once and cached, and its name selects the resource bundle.
-        getOptionDescriptors(LocaleUtil.getResourceBundle(
-            (xyzExportClass == null ? (xyzExportClass = loadClass("beldetia.marvin.io.formats.xyz.XYZExport")) : xyzExportClass)
-                    .getName(), null), key, null, list);
+        getOptionDescriptors(LocaleUtil.getResourceBundle(XYZExport.class.getName(), null),
+                key, null, list);
     }
 
     public Object convert(Molecule mol) {
@@ -84,17 +82,4 @@ public class XYZExport extends MolExportModule {
         s = s.substring(length - 15, length);
         stringBuffer.append(s);
     }
-
-    // Lazily loaded class object of this exporter
-    static Class xyzExportClass;
-
-    static Class loadClass(String s) {
-        try {
-            return Class.forName(s);
-        } catch (ClassNotFoundException e) {
-        // The checked exception is rethrown as an error, with the original exception attached as
-        // its cause.
-        throw (NoClassDefFoundError)(new NoClassDefFoundError()).initCause(e);
-    }
-  }
 }
