@@ -23,13 +23,13 @@ public class CubeExport extends XyzExport {
 
         if (data == null) {
             data = new VolumetricData();
-            data.a();
+            data.init();
         }
 
         // Comment lines
-        stringBuffer.append(data.f);
+        stringBuffer.append(data.comment1);
         stringBuffer.append("\n");
-        stringBuffer.append(data.d);
+        stringBuffer.append(data.comment2);
         stringBuffer.append("\n");
 
         // Number of atoms and origin
@@ -40,7 +40,7 @@ public class CubeExport extends XyzExport {
         stringBuffer.append(String.valueOf(nat));
 
         for (int i = 0; i < 3; i++)
-            appendNumber(data.l[i]);
+            appendNumber(data.origo[i]);
 
         stringBuffer.append("\n");
 
@@ -50,13 +50,13 @@ public class CubeExport extends XyzExport {
         for (axis = 0; axis < 3; axis++) {
             // resolution and the three voxel size vectors
             stringBuffer.append("   ");
-            // A space takes the minus sign's column when data.i[axis] is zero, so both cases line
-            // up.
-            stringBuffer.append((data.i[axis] == 0) ?
-                    (" " + data.k[2 - axis]) : ("" + -data.k[2 - axis]));
+            // A space takes the minus sign's column when data.units[axis] is zero, so both cases
+            // line up.
+            stringBuffer.append((data.units[axis] == 0) ?
+                    (" " + data.size[2 - axis]) : ("" + -data.size[2 - axis]));
 
             for (vec = 0; vec < 3; vec++)
-                appendNumber(data.j[axis][vec]);
+                appendNumber(data.axes[axis][vec]);
 
             stringBuffer.append("\n");
         }
@@ -64,7 +64,7 @@ public class CubeExport extends XyzExport {
         //Atom block
 
         // Coordinates go from Angstrom to Bohr where positive voxel counts mark Bohr units.
-        double scale = (data.i[0] == 0) ? 1.889726 : 1.0;
+        double scale = (data.units[0] == 0) ? 1.889726 : 1.0;
         for (int i = 0; i < nat; i++) {
             MolAtom a = arg.getAtom(i);
             int atno = a.getAtno();
@@ -90,16 +90,16 @@ public class CubeExport extends XyzExport {
         //Data block
         int counter = 0;
         // The first index changes fastest, so reordering these loops changes the value order.
-        for (int iz = 0; iz < data.k[2]; iz++)
-            for (int iy = 0; iy < data.k[1]; iy++)
-                for (int ix = 0; ix < data.k[0]; ix++) {
+        for (int iz = 0; iz < data.size[2]; iz++)
+            for (int iy = 0; iy < data.size[1]; iy++)
+                for (int ix = 0; ix < data.size[0]; ix++) {
                     // Values of zero and above get an extra space where others carry a minus sign.
-                    if (data.a[ix][iy][iz] >= 0)
+                    if (data.grid[ix][iy][iz] >= 0)
                         stringBuffer.append("  ");
                     else
                         stringBuffer.append(" ");
 
-                    stringBuffer.append(_decimalFormat.format((double) data.a[ix][iy][iz]));
+                    stringBuffer.append(_decimalFormat.format(data.grid[ix][iy][iz]));
 
                     counter++;
                     // Six values per line; the count runs across rows, so line breaks need not
