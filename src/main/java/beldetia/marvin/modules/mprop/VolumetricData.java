@@ -37,7 +37,7 @@ public class VolumetricData {
                     else
                         sb.append(" ");
 
-                    sb.append(decimalFormat.format((double) grid[ix][iy][iz]));
+                    sb.append(decimalFormat.format(grid[ix][iy][iz]));
 
                     counter++;
                     // Six values per line; the count runs across rows, so line breaks need not
