@@ -107,8 +107,7 @@ public class CubeExport extends XYZExport {
 		s = (d < 0.0 ? "     -" : "      ") +
 				String.valueOf(integral) + "." + s.substring(length - 6, length);
 		length = s.length();
-		// Keeps the rightmost 12 characters as a fixed-width field, so -1.5 becomes "
-		// -1.500000".
+		// Keeps the rightmost 12 characters as a fixed-width field, so -1.5 becomes "   -1.500000".
 		s = s.substring(length - 12, length);
 		stringBuffer.append(s);
 	}
