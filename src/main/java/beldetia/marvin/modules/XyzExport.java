@@ -59,9 +59,7 @@ public class XyzExport extends MolExportModule {
         Molecule m = super.preconvert(arg);
         // When the superclass returns the input itself, it is cloned so setDim and expandSgroups
         // leave the caller's molecule unchanged.
-        boolean b = (m == arg);
-
-        if (b) m = arg.cloneMolecule();
+        if (m == arg) m = arg.cloneMolecule();
 
         m.setDim(3);
         m.expandSgroups();
